@@ -93,10 +93,13 @@ public class JostarParser implements JostarParserConstants {
 		sp_main.closeSubpHeader();
 		SubpDefinition subpDef = hir.subpDefinition(sp_main, mainTable);
 		((Program)hirRoot.programRoot).addSubpDefinition(subpDef);
+		// The statements of every top-level block form main's body, in source order.
+		BlockStmt mainBody = hir.blockStmt(null);
+		subpDef.setHirBody(mainBody);
 
 		while(true)
 		{
-			block();
+			block(mainBody);
 			// At least one block is required. After each one, kind 28 or 29 starts another;
 			// anything else must be end of input (kind 0), or a ParseException is thrown.
 			switch (jj_ntk==-1?jj_ntk():jj_ntk)
@@ -117,13 +120,13 @@ public class JostarParser implements JostarParserConstants {
 	 * ブロック ::= 自動変数ブロック | dahlオブジェクトクラス
 	 * </pre>
 	 */
-	final public void block() throws ParseException {
+	final public void block(BlockStmt t) throws ParseException {
 		switch (jj_ntk==-1?jj_ntk():jj_ntk)
 		{
 			case 28:
 				jj_consume_token(28);
 				jj_consume_token(18);
-				stetementList(hir.blockStmt(null));
+				stetementList(t);
 				jj_consume_token(19);
 				break;
 			case 29:
@@ -252,7 +255,7 @@ public class JostarParser implements JostarParserConstants {
 					variableDeclaration(t);
 					break;
 				case 30:
-					procedureCall();
+					t.addLastStmt(hir.expStmt(procedureCall()));
 					break;
 				case 31:
 				case 32:
@@ -341,7 +344,7 @@ public class JostarParser implements JostarParserConstants {
 				containType = symRoot.typeAddress;break;
 			case 18:
 				jj_consume_token(18);
-				block();
+				block(t);
 				jj_consume_token(19);
 				containType = symRoot.typeAddress;break;
 			case 34:
@@ -385,6 +388,7 @@ public class JostarParser implements JostarParserConstants {
 		VarNode vlhs = hir.varNode((Var)var);
 
 		Stmt st = hir.assignStmt(vlhs,loadValue);
+		t.addLastStmt(st);//statement listに追加する
 		{if (true) return st;}
 
 		throw new Error("Missing return statement in function");
