@@ -61,18 +61,16 @@ public class SymTable {
 	/** This table and the tables under it, without a final line break. */
 	@Override
 	public String toString() {
-		StringBuilder text = new StringBuilder();
-		appendTo(text, "");
-		return text.substring(0, text.length() - 1);
+		return toString("");
 	}
 
-	private void appendTo(StringBuilder text, String indent) {
-		text.append(indent).append("symbol table ").append(owner == null ? "(root)" : owner.name).append('\n');
+	private String toString(String indent) {
+		StringBuilder text = new StringBuilder(indent).append("symbol table ").append(owner == null ? "(root)" : owner.name);
 		for (Sym s : symbols) {
-			text.append(indent).append("  ").append(s.name).append(' ').append(s.kindName()).append(' ').append(s.typeText());
+			text.append('\n').append(indent).append("  ").append(s.name).append(' ').append(s.kindName()).append(' ').append(s.typeText());
 			if (s.visibility != 0) text.append(" visibility ").append(s.visibility);
-			text.append('\n');
 		}
-		for (SymTable child : children) child.appendTo(text, indent + "  ");
+		for (SymTable child : children) text.append('\n').append(child.toString(indent + "  "));
+		return text.toString();
 	}
 }

@@ -135,13 +135,12 @@ public class HIR {
 	/** One line a node, without a final line break. */
 	@Override
 	public String toString() {
-		StringBuilder text = new StringBuilder();
-		appendTo(text, "");
-		return text.substring(0, text.length() - 1);
+		return toString("");
 	}
 
-	private void appendTo(StringBuilder text, String indent) {
-		text.append(indent).append(label()).append('\n');
-		for (HIR kid : kids) kid.appendTo(text, indent + "  ");
+	private String toString(String indent) {
+		StringBuilder text = new StringBuilder(indent).append(label());
+		for (HIR kid : kids) text.append('\n').append(kid.toString(indent + "  "));
+		return text.toString();
 	}
 }
