@@ -78,7 +78,7 @@ public class JostarParser implements JostarParserConstants {
 		sp_main.setVisibility(2);
 
 		//printfのプロトタイプを記述
-		Subp sp_look = sym.defineSubp("printf(".intern(), symRoot.typeInt);
+		Subp sp_look = sym.defineSubp("printf".intern(), symRoot.typeInt);
 		PointerType pointerType1 = sym.pointerType(symRoot.typeChar);
 		// The table must be pushed before defineParam, so that pFormat belongs to printf's scope.
 		SymTable printfTable = symRoot.symTableRoot.pushSymTable(sp_look);	//printfのシンボルテーブルを作ってその中に入る。
@@ -147,14 +147,16 @@ public class JostarParser implements JostarParserConstants {
 	final public void dahlObjectClass() throws ParseException {
 		Token token_className;
 		token_className = jj_consume_token(29);
-		jj_consume_token(18);
-		stetementList(hir.blockStmt(null));
-		jj_consume_token(19);
 
 		//クラスの登録
 		String className = token_className.image.substring(0, token_className.image.length()-1);
 		Subp sp_class = sym.defineSubp(className.intern(), symRoot.typeInt);
 		SymTable classTable = symRoot.symTableCurrent.pushSymTable(sp_class);
+
+		jj_consume_token(18);
+		stetementList(hir.blockStmt(null));
+		jj_consume_token(19);
+		classTable.popSymTable();		//クラスのシンボルテーブルから出る
 	}
 
 	/**
@@ -248,8 +250,6 @@ public class JostarParser implements JostarParserConstants {
 					// Nested statements are added to the same t, so the result is one flat list.
 					stetementList(t);
 					jj_consume_token(19);
-					// A nested block appends a return with no value to t after its statements.
-					t.addLastStmt(hir.returnStmt(null));
 					break;
 				case 29:
 					variableDeclaration(t);
@@ -281,8 +281,8 @@ public class JostarParser implements JostarParserConstants {
 		jj_consume_token(45);
 		Token printfStr = jj_consume_token(41);
 		jj_consume_token(46);
-		// Must match the name registered in program(), parenthesis included.
-		Subp sp_prt = (Subp)symRoot.symTableCurrent.search("printf(".intern(), 12);
+		// Must match the name registered in program().
+		Subp sp_prt = (Subp)symRoot.symTableCurrent.search("printf".intern(), 12);
 		SubpNode spNode = hir.subpNode(sp_prt);
 
 		IrList argList = hir.irList();
@@ -490,9 +490,10 @@ public class JostarParser implements JostarParserConstants {
 			{if (true) return type;}
 		}
 
-		// After reporting the unknown name this throws Error, not ParseException, so parsing stops
-		// instead of recovering.
+		// An unknown name is reported and then taken as int, so parsing goes on.
 		recoveredError("undefined type " + typeName,tok.beginLine);
+		type = symRoot.typeInt;
+		{if (true) return type;}
 		throw new Error("Missing return statement in function");
 	}
 
@@ -695,7 +696,8 @@ public class JostarParser implements JostarParserConstants {
 		Token tok;
 		Exp f;
 		tok = jj_consume_token(30);
-		String funcName = tok.image.intern();
+		// As with kind 29, the last character of the token image, here the parenthesis, is cut off.
+		String funcName = tok.image.substring(0, tok.image.length()-1).intern();
 		Subp sp_proc = null;
 
 		currentLine = tok.beginLine;

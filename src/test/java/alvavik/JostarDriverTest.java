@@ -1,7 +1,6 @@
 package alvavik;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -40,7 +39,7 @@ class JostarDriverTest {
 		assertEquals(0, r.status(), r.err());
 		assertTrue(r.out().startsWith("program\n  subpDefinition main\n"), r.out());
 		assertTrue(r.out().contains("\nsymbol table (root)\n  main subp int() visibility 2\n"
-				+ "  printf( subp int(char*) prototype visibility 1\n"), r.out());
+				+ "  printf subp int(char*) prototype visibility 1\n"), r.out());
 	}
 
 	@Test
@@ -55,28 +54,31 @@ class JostarDriverTest {
 	void blocksFormMainsBodyInSourceOrder() throws IOException {
 		Run r = compile("auto {\n\tprintf (\"hello\")\n\tcount: i32 = 2 + 3 * 4\n}\n"
 				+ "Point: {\n\tx: i32 = 0\n}\n"
-				+ "auto {\n\tinner: { auto { report(count) } }\n\tv: [10] = i16\n}\n");
+				+ "auto {\n\tauto { n: i8 = 1 }\n\tinner: { auto { report(count) } }\n\tv: [10] = i16\n}\n");
 		assertEquals("program\n  subpDefinition main\n    block\n"
-				+ "      call\n        addr\n          subp printf(\n        list\n          decay\n            const \"hello\"\n"
+				+ "      call\n        addr\n          subp printf\n        list\n          decay\n            const \"hello\"\n"
 				+ "      assign\n        var count\n        add\n          const 2\n          mult\n            const 3\n            const 4\n"
-				+ "      expStmt\n        function\n          addr\n            subp report(\n          list\n            var count\n"
+				+ "      assign\n        var n\n        const 1\n"
+				+ "      expStmt\n        function\n          addr\n            subp report\n          list\n            var count\n"
 				, r.out().substring(0, r.out().indexOf("symbol table (root)\n")));
-		assertTrue(r.out().endsWith("    x var long visibility 2\n    Point subp int\n    symbol table Point\n"
-				+ "      report( subp int\n      v var int[10] visibility 2\n"), r.out());
+		assertTrue(r.out().endsWith("    Point subp int\n    n var short visibility 2\n    report subp int\n"
+				+ "    v var int[10] visibility 2\n    symbol table Point\n      x var long visibility 2\n"), r.out());
 	}
 
 	@Test
 	void undeclaredNamesAreReportedWithTheirLineAndParsingGoesOn() throws IOException {
 		Run r = compile("auto {\n\tx: i32 = 1\n\ty: i32 = zz + x\n\tg(zz)\n\tprintf (\"after\")\n}\n");
-		assertEquals("undeclared variable zz line 3\nundeclared subprogram g( line 4\n", r.err());
+		assertEquals("undeclared variable zz line 3\nundeclared subprogram g line 4\n", r.err());
 		assertEquals(1, r.status());
 		assertTrue(r.out().contains("            const \"after\"\n"), r.out());
 	}
 
 	@Test
-	void unknownTypeIsReportedAndParsingStops() {
-		assertThrows(Error.class, () -> compile("auto {\n\tx: q = 1\n}\n"));
-		assertEquals("undefined type q line 2\n", err.toString());
+	void unknownTypeIsReportedAndTakenAsInt() throws IOException {
+		Run r = compile("auto {\n\tx: q = 1\n}\n");
+		assertEquals("undefined type q line 2\n", r.err());
+		assertEquals(1, r.status());
+		assertTrue(r.out().endsWith("    x var int visibility 2\n"), r.out());
 	}
 
 	@Test
