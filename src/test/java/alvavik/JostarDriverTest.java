@@ -66,19 +66,12 @@ class JostarDriverTest {
 	}
 
 	@Test
-	void undeclaredNamesAreReportedWithTheirLineAndParsingGoesOn() throws IOException {
-		Run r = compile("auto {\n\tx: i32 = 1\n\ty: i32 = zz + x\n\tg(zz)\n\tprintf (\"after\")\n}\n");
-		assertEquals("undeclared variable zz line 3\nundeclared subprogram g line 4\n", r.err());
+	void undeclaredNamesAndUnknownTypesAreReportedWithTheirLineAndParsingGoesOn() throws IOException {
+		Run r = compile("auto {\n\tx: i32 = 1\n\ty: i32 = zz + x\n\tg(zz)\n\tw: q = 1\n\tprintf (\"after\")\n}\n");
+		assertEquals("undeclared variable zz line 3\nundeclared subprogram g line 4\nundefined type q line 5\n", r.err());
 		assertEquals(1, r.status());
 		assertTrue(r.out().contains("            const \"after\"\n"), r.out());
-	}
-
-	@Test
-	void unknownTypeIsReportedAndTakenAsInt() throws IOException {
-		Run r = compile("auto {\n\tx: q = 1\n}\n");
-		assertEquals("undefined type q line 2\n", r.err());
-		assertEquals(1, r.status());
-		assertTrue(r.out().endsWith("    x var int visibility 2\n"), r.out());
+		assertTrue(r.out().endsWith("    w var int visibility 2\n"), r.out());
 	}
 
 	@Test
