@@ -126,7 +126,7 @@ public class JostarParser implements JostarParserConstants {
 			case 28:
 				jj_consume_token(28);
 				jj_consume_token(18);
-				stetementList(t);
+				statementList(t);
 				jj_consume_token(19);
 				break;
 			case 29:
@@ -154,7 +154,7 @@ public class JostarParser implements JostarParserConstants {
 		SymTable classTable = symRoot.symTableCurrent.pushSymTable(sp_class);
 
 		jj_consume_token(18);
-		stetementList(hir.blockStmt(null));
+		statementList(hir.blockStmt(null));
 		jj_consume_token(19);
 		classTable.popSymTable();		//クラスのシンボルテーブルから出る
 	}
@@ -164,7 +164,7 @@ public class JostarParser implements JostarParserConstants {
 	 * 基本文の並び
 	 * </pre>
 	 */
-	final public BlockStmt stetementList(BlockStmt t) throws ParseException {
+	final public BlockStmt statementList(BlockStmt t) throws ParseException {
 		// The first switch only tests whether the next kind can start a statement. When it cannot,
 		// the list ends without consuming that token, so an empty list is allowed.
 		label_1:
@@ -200,7 +200,7 @@ public class JostarParser implements JostarParserConstants {
 			switch (jj_ntk==-1?jj_ntk():jj_ntk)
 			{
 				case 8:
-					dijkstraCocatnation();
+					dijkstraConcatenation();
 					break;
 				case 9:
 					jj_consume_token(9);
@@ -248,7 +248,7 @@ public class JostarParser implements JostarParserConstants {
 					jj_consume_token(28);
 					jj_consume_token(18);
 					// Nested statements are added to the same t, so the result is one flat list.
-					stetementList(t);
+					statementList(t);
 					jj_consume_token(19);
 					break;
 				case 29:
@@ -296,7 +296,7 @@ public class JostarParser implements JostarParserConstants {
 		t.addLastStmt(callPrintf);//statement listに追加する
 	}
 
-	final public void dijkstraCocatnation() throws ParseException {
+	final public void dijkstraConcatenation() throws ParseException {
 		jj_consume_token(8);
 		jj_consume_token(45);
 		switch (jj_ntk==-1?jj_ntk():jj_ntk)
@@ -501,7 +501,7 @@ public class JostarParser implements JostarParserConstants {
 		jj_consume_token(45);
 		parameterList(t);
 		jj_consume_token(18);
-		stetementList(t);
+		statementList(t);
 		jj_consume_token(19);
 	}
 
@@ -588,7 +588,7 @@ public class JostarParser implements JostarParserConstants {
 			jj_consume_token(13);
 			jj_consume_token(34);
 			jj_consume_token(18);
-			stetementList(t);
+			statementList(t);
 			jj_consume_token(19);
 			switch (jj_ntk==-1?jj_ntk():jj_ntk)
 			{
@@ -613,7 +613,7 @@ public class JostarParser implements JostarParserConstants {
 				jj_consume_token(30);
 				parameterList(t);
 				jj_consume_token(18);
-				stetementList(t);
+				statementList(t);
 				jj_consume_token(19);
 				break;
 			default:
@@ -764,7 +764,7 @@ public class JostarParser implements JostarParserConstants {
 		conditionalExpression();
 		jj_consume_token(46);
 		jj_consume_token(18);
-		stetementList(t);
+		statementList(t);
 		jj_consume_token(19);
 	}
 
@@ -772,7 +772,7 @@ public class JostarParser implements JostarParserConstants {
 		jj_consume_token(25);
 		jj_consume_token(46);
 		jj_consume_token(18);
-		stetementList(t);
+		statementList(t);
 		jj_consume_token(19);
 	}
 
