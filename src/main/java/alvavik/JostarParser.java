@@ -78,13 +78,13 @@ public class JostarParser implements JostarParserConstants {
 		sp_main.setVisibility(2);
 
 		//printfのプロトタイプを記述
-		Subp sp_look = sym.defineSubp("printf".intern(), symRoot.typeInt);
+		Subp sp_printf = sym.defineSubp("printf".intern(), symRoot.typeInt);
 		PointerType pointerType1 = sym.pointerType(symRoot.typeChar);
 		// The table must be pushed before defineParam, so that pFormat belongs to printf's scope.
-		SymTable printfTable = symRoot.symTableRoot.pushSymTable(sp_look);	//printfのシンボルテーブルを作ってその中に入る。
-		sp_look.addParam(sym.defineParam("pFormat".intern(), pointerType1));//(char *pFormat)を設定
-		sp_look.setVisibility(1);	//printfを外部定義とする
-		sp_look.closeSubpPrototype();		//printfのプロトタイプを閉じる
+		SymTable printfTable = symRoot.symTableRoot.pushSymTable(sp_printf);	//printfのシンボルテーブルを作ってその中に入る。
+		sp_printf.addParam(sym.defineParam("pFormat".intern(), pointerType1));//(char *pFormat)を設定
+		sp_printf.setVisibility(1);	//printfを外部定義とする
+		sp_printf.closeSubpPrototype();		//printfのプロトタイプを閉じる
 		printfTable.popSymTable();			//printfシンボルテーブルから出る
 
 		// main's table is pushed and left open, so symbols defined while the blocks are parsed
@@ -316,16 +316,16 @@ public class JostarParser implements JostarParserConstants {
 	}
 
 	final public void variableDeclaration(BlockStmt t) throws ParseException {
-		Token dcType;
-		dcType = jj_consume_token(29);
+		Token dcTok;
+		dcTok = jj_consume_token(29);
 		// As in dahlObjectClass, the last character of the token image is cut off to form the
 		// declared name.
-		String dcTypestr = dcType.image.substring(0,dcType.image.length()-1);
+		String dcNaStr = dcTok.image.substring(0,dcTok.image.length()-1);
 
-		typeOperation(dcTypestr,t);
+		typeOperation(dcNaStr,t);
 	}
 
-	final public Stmt typeOperation(String dcTypestr,BlockStmt t) throws ParseException {
+	final public Stmt typeOperation(String dcNaStr,BlockStmt t) throws ParseException {
 		// st starts as a return with no value and is replaced only in the kind 34 branch; every
 		// other branch returns it unchanged.
 		Stmt st = hir.returnStmt(null);
@@ -348,7 +348,7 @@ public class JostarParser implements JostarParserConstants {
 				jj_consume_token(19);
 				containType = symRoot.typeAddress;break;
 			case 34:
-				st = containElementSet(dcTypestr,t);
+				st = containElementSet(dcNaStr,t);
 				break;
 			case 45:
 				procedureDeclaration(t);
@@ -359,10 +359,10 @@ public class JostarParser implements JostarParserConstants {
 				jj_consume_token(48);
 				jj_consume_token(49);
 				Type type = typeId();
-				// Declares dcTypestr as a vector of the given length. A literal beyond the long
+				// Declares dcNaStr as a vector of the given length. A literal beyond the long
 				// range makes Long.parseLong throw NumberFormatException.
 				VectorType vt = sym.vectorType(type, Long.parseLong(id.image));
-				Var var = sym.defineVar(dcTypestr.intern(), vt);
+				Var var = sym.defineVar(dcNaStr.intern(), vt);
 				var.setVisibility(2);
 				break;
 			default:
@@ -375,16 +375,16 @@ public class JostarParser implements JostarParserConstants {
 		throw new Error("Missing return statement in function");
 	}
 
-	final public Stmt containElementSet(String dcTypestr, BlockStmt t) throws ParseException {
+	final public Stmt containElementSet(String dcNaStr, BlockStmt t) throws ParseException {
 		Exp loadValue;
 		Type type = typeId();
 		loadValue = assignment();
 
-		Var var = sym.defineVar(dcTypestr,type);
+		Var var = sym.defineVar(dcNaStr,type);
 		var.setVisibility(2);
 		ioRoot.dbgHir.print(2, "variableDeclaration", var.toString()+" "+type.toString());
 
-		var = (Var)symRoot.symTableCurrent.search(dcTypestr.intern());
+		var = (Var)symRoot.symTableCurrent.search(dcNaStr.intern());
 		VarNode vlhs = hir.varNode((Var)var);
 
 		Stmt st = hir.assignStmt(vlhs,loadValue);
@@ -922,9 +922,9 @@ public class JostarParser implements JostarParserConstants {
 				// name[N] declares a vector of N elements of varType. Without brackets the plain
 				// type is used.
 				VectorType vt = sym.vectorType(varType, Long.parseLong(id.image));
-				Var type = sym.defineVar(varNaStr, vt);
-				type.setVisibility(2);
-				ioRoot.dbgHir.print(2, "variableDeclaration", type.toString()+" "+vt.toString());
+				var = sym.defineVar(varNaStr, vt);
+				var.setVisibility(2);
+				ioRoot.dbgHir.print(2, "variableDeclaration", var.toString()+" "+vt.toString());
 				break;
 			default:
 				jj_la1[25] = jj_gen;
@@ -1133,13 +1133,13 @@ public class JostarParser implements JostarParserConstants {
 
 	final public Exp conditionalExpression() throws ParseException {
 		Exp eLeft;
-		Exp xRHT;
+		Exp eRight;
 		Exp eCT;
 		int op;
 		eLeft = expression();
 		op = comparisonOperator();
-		xRHT = expression();
-		eCT = hir.exp(op,eLeft,xRHT);
+		eRight = expression();
+		eCT = hir.exp(op,eLeft,eRight);
 		ioRoot.dbgHir.print(2, "makeConditionalExp",eCT.toString());
 		{if (true) return eCT;}
 
@@ -1299,15 +1299,15 @@ public class JostarParser implements JostarParserConstants {
 				break;
 			case 36:
 				tok = jj_consume_token(36);
-				FloatConst f_float12 = sym.floatConst(Double.parseDouble(tok.image), symRoot.typeLongDouble);
-				Exp fT = hir.constNode(f_float12);
+				FloatConst f_float = sym.floatConst(Double.parseDouble(tok.image), symRoot.typeLongDouble);
+				Exp fT = hir.constNode(f_float);
 				{if (true) return fT;}
 				break;
 			case 41:
 				jj_consume_token(41);
 				// Kind 41 yields the int constant 0; its text is not used.
-				IntConst i_int1 = sym.intConst(0L, symRoot.typeInt);
-				n = hir.constNode(i_int1);
+				IntConst i_int0 = sym.intConst(0L, symRoot.typeInt);
+				n = hir.constNode(i_int0);
 				{if (true) return n;}
 				break;
 			case 61:
