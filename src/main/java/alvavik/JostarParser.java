@@ -282,7 +282,7 @@ public class JostarParser implements JostarParserConstants {
 		Token printfStr = jj_consume_token(41);
 		jj_consume_token(46);
 		// Must match the name registered in program().
-		Subp sp_prt = (Subp)symRoot.symTableCurrent.search("printf".intern(), 12);
+		Subp sp_prt = (Subp)symRoot.symTableCurrent.search("printf".intern(), Sym.KIND_SUBP);
 		SubpNode spNode = hir.subpNode(sp_prt);
 
 		IrList argList = hir.irList();
@@ -329,7 +329,6 @@ public class JostarParser implements JostarParserConstants {
 		// st starts as a return with no value and is replaced only in the kind 34 branch; every
 		// other branch returns it unchanged.
 		Stmt st = hir.returnStmt(null);
-		Type containType;
 
 		switch (jj_ntk==-1?jj_ntk():jj_ntk)
 		{
@@ -337,22 +336,22 @@ public class JostarParser implements JostarParserConstants {
 				jj_consume_token(14);
 				jj_consume_token(34);
 				assignment();
-				containType = symRoot.typeAddress;break;
+				break;
 			case 15:
 				jj_consume_token(15);
 				jj_consume_token(34);
-				containType = symRoot.typeAddress;break;
+				break;
 			case 18:
 				jj_consume_token(18);
 				block(t);
 				jj_consume_token(19);
-				containType = symRoot.typeAddress;break;
+				break;
 			case 34:
 				st = containElementSet(dcNaStr,t);
 				break;
 			case 45:
 				procedureDeclaration(t);
-				containType = symRoot.typeAddress;break;
+				break;
 			case 47:
 				jj_consume_token(47);
 				Token id = jj_consume_token(35);
@@ -385,7 +384,7 @@ public class JostarParser implements JostarParserConstants {
 		ioRoot.dbgHir.print(2, "variableDeclaration", var.toString()+" "+type.toString());
 
 		var = (Var)symRoot.symTableCurrent.search(dcNaStr.intern());
-		VarNode vlhs = hir.varNode((Var)var);
+		VarNode vlhs = hir.varNode(var);
 
 		Stmt st = hir.assignStmt(vlhs,loadValue);
 		t.addLastStmt(st);//statement listに追加する
@@ -701,7 +700,7 @@ public class JostarParser implements JostarParserConstants {
 		Subp sp_proc = null;
 
 		currentLine = tok.beginLine;
-		sp_proc = (Subp)symRoot.symTableCurrent.search(funcName, 12);
+		sp_proc = (Subp)symRoot.symTableCurrent.search(funcName, Sym.KIND_SUBP);
 
 		// An undeclared subprogram is reported and then defined as returning int, so the call node
 		// can still be built and later calls find it.
@@ -1370,7 +1369,7 @@ public class JostarParser implements JostarParserConstants {
 					recoveredError("undeclared variable " + name.image, name.beginLine);
 					var = sym.defineVar(name.image, symRoot.typeInt);
 				}
-				vLH = hir.varNode((Var) var);
+				vLH = hir.varNode(var);
 				switch (jj_ntk==-1?jj_ntk():jj_ntk)
 				{
 					case 47:
@@ -1435,7 +1434,7 @@ public class JostarParser implements JostarParserConstants {
 		Subp sp_proc = null;
 
 		currentLine = name.beginLine;
-		sp_proc = (Subp) symRoot.symTableCurrent.search(funcName, 12);
+		sp_proc = (Subp) symRoot.symTableCurrent.search(funcName, Sym.KIND_SUBP);
 
 		if (sp_proc == null) {
 			recoveredError("undeclared subprogram " + funcName, name.beginLine);
