@@ -17,7 +17,6 @@ public class SymRoot {
 
 	public final Type typeInt = new Type("int");
 	public final Type typeChar = new Type("char");
-	public final Type typeAddress = new Type("address");
 	public final Type typeLongLong = new Type("long long");
 	public final Type typeShort = new Type("short");
 	public final Type typeLong = new Type("long");
